@@ -1,0 +1,19 @@
+package com.mivorio.dev24957.app43275;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class AudioItemCreator implements Parcelable.Creator {
+
+    /**
+     * Reads nothing from the parcel; every result is a new default AudioItem.
+     */
+    public final Object createFromParcel(Parcel in) {
+        return new AudioItem((byte) 0);
+    }
+
+    public final Object[] newArray(int size) {
+        return new AudioItem[size];
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.mivorio.dev24957.app43275;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Holds the queue, cache, handler and icon TypedArray used by IconLoadWorker; the thread is
+ * created here but not started.
+ */
+public final class IconLoader {
+
+    final IconLoadWorker worker;
+
+    final ArrayList queue;
+
+    final DrawableCache cache;
+
+    WeakReference arrayRef = null;
+
+    private int iconArrayId;
+
+    WeakReference contextRef = null;
+
+    final Handler handler;
+
+    Thread thread;
+
+    IconLoader(DrawableCache cache, Context context) {
+        super();
+        // The handler binds to the constructing thread's looper, so results are posted back to
+        // that thread; that thread must have a looper.
+        this.handler = new Handler();
+        this.worker = new IconLoadWorker(this, (byte) 0);
+        this.thread = new Thread(this.worker);
+        this.iconArrayId = 0;
+
+        this.cache = cache;
+        this.queue = new ArrayList();
+        this.iconArrayId = R.array.activity_000_icons;
+        this.contextRef = new WeakReference(context);
+        Resources res = context.getResources();
+        TypedArray array;
+        if(res != null) {
+            // Held weakly; if it is collected, the worker obtains it again through reloadArray.
+            array = res.obtainTypedArray(R.array.activity_000_icons);
+            this.arrayRef = new WeakReference(array);
+        }
+
+    }
+
+    public final void recycleArray() {
+        if(this.arrayRef != null) {
+            TypedArray a = (TypedArray) this.arrayRef.get();
+            if(a != null) {
+                a.recycle();
+            }
+        }
+
+    }
+
+    /**
+     * The old array is recycled before a new one is obtained with the stored array id.
+     */
+    public final void reloadArray(Resources res) {
+        this.recycleArray();
+        if(res != null) {
+            this.arrayRef = new WeakReference(res.obtainTypedArray(this.iconArrayId));
+        }
+
+    }
+}

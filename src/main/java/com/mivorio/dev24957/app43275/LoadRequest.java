@@ -1,0 +1,22 @@
+package com.mivorio.dev24957.app43275;
+
+/**
+ * Queued item: the icon array index to load and the callback that receives the result.
+ */
+final class LoadRequest {
+
+    final IconLoader loader;
+
+    public DrawableCallback callback;
+
+    public int resourceId;
+
+    private LoadRequest(IconLoader loader) {
+        this.loader = loader;
+    }
+
+    LoadRequest(IconLoader loader, byte unused) {
+        this(loader);
+    }
+
+}
