@@ -54,7 +54,7 @@ public class Custompage18430 extends SherlockActivity  {
 	
 	@Override
 	public void onBackPressed() {
-		ActivityHooks.onBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 
 		super.onBackPressed();
 	}
@@ -70,11 +70,11 @@ public class Custompage18430 extends SherlockActivity  {
         setContentView(R.layout.custompage18430);
         
         // Set up ActionBar
-        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.loadTheme((Context)this);
+        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getActionBarMode((Context)this);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setHomeButton(actionBar,false,iconLookup.lookup(this, "button_grid"));
-            ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
+            ActionBarHelper.setUpHomeButton(actionBar,false,iconLookup.getIcon(this, "button_grid"));
+            ActionBarHelper.applyActionBarMode(this, actionBar, actionBarTheme);
         }
         
     	// Must run before onPause and onResume. Their CookieSyncManager.getInstance calls throw
@@ -120,7 +120,7 @@ public class Custompage18430 extends SherlockActivity  {
 		
 		LinearLayout mAdLayout = (LinearLayout) findViewById(R.id.contentLayout);
 
-		ActivityHooks.setUpLayout(this, mAdLayout, BannerPosition.NONE);		
+		ActivityHooks.setUpBanner(this, mAdLayout, BannerPosition.NONE);		
 		AnalyticsTracker.track(this);
     }
 
@@ -151,7 +151,7 @@ public class Custompage18430 extends SherlockActivity  {
 
 	@Override
 	protected void onDestroy() {
-		ActivityHooks.onDestroy(this);
+		ActivityHooks.onActivityDestroyed(this);
 		
         super.onDestroy();
     }
@@ -176,7 +176,7 @@ public class Custompage18430 extends SherlockActivity  {
     			break;
     		
     		default:
-    	        if (!ActionBarHelper.handleMenuItem(this, item)) {
+    	        if (!ActionBarHelper.handleOptionsItem(this, item)) {
     	        	return super.onOptionsItemSelected(item);
     	        }
     	        return true;
@@ -186,7 +186,7 @@ public class Custompage18430 extends SherlockActivity  {
 
 	@Override
 	protected void onPause() {
-		ActivityHooks.onPause(this);
+		ActivityHooks.onActivityPaused(this);
 		
         super.onPause();
         
@@ -205,7 +205,7 @@ public class Custompage18430 extends SherlockActivity  {
 
         invokeWebViewMethod("onResume");
         android.webkit.CookieSyncManager.getInstance().startSync();
-        ActivityHooks.onResume(this);
+        ActivityHooks.onActivityResumed(this);
     }
 
     @Override
@@ -219,15 +219,15 @@ public class Custompage18430 extends SherlockActivity  {
     protected void onStart() {
         super.onStart();
 
-    	ActivityHooks.onStart(this);
-        ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarTheme);
+    	ActivityHooks.onActivityStarted(this);
+        ActionBarHelper.restoreActionBarMode(getSupportActionBar(), actionBarTheme);
     }
         
     @Override
     protected void onStop() {
         super.onStop();
 
-        ActivityHooks.onStop(this);
+        ActivityHooks.onActivityStopped(this);
     }
     
 	WebView webView;

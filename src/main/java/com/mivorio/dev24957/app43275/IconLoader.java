@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Holds the queue, cache, handler and icon TypedArray used by IconLoadWorker; the thread is
- * created here but not started.
+ * created here and started by loadIcon.
  */
 public final class IconLoader {
 
@@ -51,6 +51,23 @@ public final class IconLoader {
             this.arrayRef = new WeakReference(array);
         }
 
+    }
+
+    /**
+     * Queues the icon at the given index of the icon array and starts the worker on a thread.
+     */
+    public final void loadIcon(int index, DrawableCallback callback) {
+        LoadRequest request = new LoadRequest(this, (byte) 0);
+        request.resourceId = index;
+        request.callback = callback;
+        synchronized (this.worker) {
+            this.queue.add(request);
+        }
+        // A thread starts only once, so every call after the first needs a new one.
+        if (this.thread.getState() != Thread.State.NEW) {
+            this.thread = new Thread(this.worker);
+        }
+        this.thread.start();
     }
 
     public final void recycleArray() {

@@ -4,17 +4,13 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
-final class OwnerChromeClient extends WebChromeClient {
+final class Custompage18428ChromeClient extends WebChromeClient {
 
-    final Custompage18424 owner;
+    final Custompage18428 owner;
 
-    private OwnerChromeClient(Custompage18424 owner) {
+    Custompage18428ChromeClient(Custompage18428 owner) {
         super();
         this.owner = owner;
-    }
-
-    OwnerChromeClient(Custompage18424 owner, byte unused) {
-        this(owner);
     }
 
 

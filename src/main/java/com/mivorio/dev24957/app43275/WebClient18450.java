@@ -1,0 +1,32 @@
+package com.mivorio.dev24957.app43275;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class WebClient18450 extends WebViewClient {
+
+    final Custompage18450 owner;
+
+    private WebClient18450(Custompage18450 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    WebClient18450(Custompage18450 owner, byte unused) {
+        this(owner);
+    }
+
+    /**
+     * The flag lets a menu created during the load show the progress view too.
+     */
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        this.owner.showProgress = true;
+        this.owner.showLoadingIndicator();
+    }
+
+    public final void onPageFinished(WebView view, String url) {
+        this.owner.showProgress = false;
+        this.owner.hideLoadingIndicator();
+    }
+}
