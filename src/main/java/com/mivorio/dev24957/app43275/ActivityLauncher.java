@@ -2,6 +2,7 @@ package com.mivorio.dev24957.app43275;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -67,6 +68,7 @@ public final class ActivityLauncher {
         }
         catch(ClassNotFoundException e) {
             String error = "Unknown class '" + packageWithClass + "' for '" + label + "' activity.";
+            Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
         }
         catch (InstantiationException | IllegalAccessException ignored) {
         }

@@ -210,7 +210,8 @@ public class Custompage18431 extends SherlockActivity  {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-    	// The bundle receives only the WebView state. onCreate reads it back through restoreState
+    	super.onSaveInstanceState(outState);
+    	// The WebView state goes into the same bundle. onCreate reads it back through restoreState
     	// when no page extra is given.
     	webView.saveState(outState);
     }

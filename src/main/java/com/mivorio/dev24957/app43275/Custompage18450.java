@@ -237,6 +237,7 @@ public class Custompage18450 extends SherlockActivity {
      * The bundle written here is what onCreate passes to restoreState.
      */
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 
