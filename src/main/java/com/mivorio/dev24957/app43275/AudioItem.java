@@ -11,11 +11,7 @@ public final class AudioItem implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-    private AudioItem() {
-    }
-
-    AudioItem(byte unused) {
-        this();
+    AudioItem() {
     }
 
     public final int describeContents() {

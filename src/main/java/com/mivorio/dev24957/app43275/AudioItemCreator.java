@@ -9,7 +9,7 @@ final class AudioItemCreator implements Parcelable.Creator {
      * Reads nothing from the parcel; every result is a new default AudioItem.
      */
     public final Object createFromParcel(Parcel in) {
-        return new AudioItem((byte) 0);
+        return new AudioItem();
     }
 
     public final Object[] newArray(int size) {

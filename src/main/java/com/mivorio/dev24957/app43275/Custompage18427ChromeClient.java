@@ -9,7 +9,6 @@ final class Custompage18427ChromeClient extends WebChromeClient {
     final Custompage18427 owner;
 
     Custompage18427ChromeClient(Custompage18427 owner) {
-        super();
         this.owner = owner;
     }
 

@@ -9,7 +9,6 @@ final class Custompage18427WebViewClient extends WebViewClient {
     final Custompage18427 owner;
 
     Custompage18427WebViewClient(Custompage18427 owner) {
-        super();
         this.owner = owner;
     }
 

@@ -9,7 +9,6 @@ final class Custompage18428ChromeClient extends WebChromeClient {
     final Custompage18428 owner;
 
     Custompage18428ChromeClient(Custompage18428 owner) {
-        super();
         this.owner = owner;
     }
 

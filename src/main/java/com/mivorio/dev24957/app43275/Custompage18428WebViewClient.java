@@ -9,7 +9,6 @@ final class Custompage18428WebViewClient extends WebViewClient {
     final Custompage18428 owner;
 
     Custompage18428WebViewClient(Custompage18428 owner) {
-        super();
         this.owner = owner;
     }
 

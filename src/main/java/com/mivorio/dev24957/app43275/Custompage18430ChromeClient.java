@@ -9,7 +9,6 @@ final class Custompage18430ChromeClient extends WebChromeClient {
     final Custompage18430 owner;
 
     Custompage18430ChromeClient(Custompage18430 owner) {
-        super();
         this.owner = owner;
     }
 

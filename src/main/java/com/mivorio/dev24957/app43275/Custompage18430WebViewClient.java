@@ -9,7 +9,6 @@ final class Custompage18430WebViewClient extends WebViewClient {
     final Custompage18430 owner;
 
     Custompage18430WebViewClient(Custompage18430 owner) {
-        super();
         this.owner = owner;
     }
 

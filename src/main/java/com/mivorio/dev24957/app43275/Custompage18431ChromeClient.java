@@ -9,7 +9,6 @@ final class Custompage18431ChromeClient extends WebChromeClient {
     final Custompage18431 owner;
 
     Custompage18431ChromeClient(Custompage18431 owner) {
-        super();
         this.owner = owner;
     }
 

@@ -9,7 +9,6 @@ final class Custompage18431WebViewClient extends WebViewClient {
     final Custompage18431 owner;
 
     Custompage18431WebViewClient(Custompage18431 owner) {
-        super();
         this.owner = owner;
     }
 

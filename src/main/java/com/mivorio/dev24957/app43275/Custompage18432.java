@@ -64,7 +64,7 @@ public class Custompage18432 extends SherlockActivity {
         // IllegalStateException when no instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        WebChromeClient18432 mChromeClient18432 = new WebChromeClient18432(this, (byte) 0);
+        WebChromeClient18432 mChromeClient18432 = new WebChromeClient18432(this);
         webView.setWebChromeClient(mChromeClient18432);
 
 
@@ -73,7 +73,7 @@ public class Custompage18432 extends SherlockActivity {
         }
 
 
-        webView.setWebViewClient(new WebClient18432(this, (byte) 0));
+        webView.setWebViewClient(new WebClient18432(this));
         webView.getSettings().setJavaScriptEnabled(true);
 
 

@@ -64,7 +64,7 @@ public class Custompage18433 extends SherlockActivity {
         // IllegalStateException when no instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        WebChromeClient18433 mChromeClient18433 = new WebChromeClient18433(this, (byte) 0);
+        WebChromeClient18433 mChromeClient18433 = new WebChromeClient18433(this);
         webView.setWebChromeClient(mChromeClient18433);
 
 
@@ -73,7 +73,7 @@ public class Custompage18433 extends SherlockActivity {
         }
 
 
-        webView.setWebViewClient(new WebClient18433(this, (byte) 0));
+        webView.setWebViewClient(new WebClient18433(this));
         webView.getSettings().setJavaScriptEnabled(true);
 
 

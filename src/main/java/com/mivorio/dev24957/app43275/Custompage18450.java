@@ -64,7 +64,7 @@ public class Custompage18450 extends SherlockActivity {
         // IllegalStateException when no instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        WebChromeClient18450 mChromeClient18450 = new WebChromeClient18450(this, (byte) 0);
+        WebChromeClient18450 mChromeClient18450 = new WebChromeClient18450(this);
         webView.setWebChromeClient(mChromeClient18450);
 
 
@@ -73,7 +73,7 @@ public class Custompage18450 extends SherlockActivity {
         }
 
 
-        webView.setWebViewClient(new WebClient18450(this, (byte) 0));
+        webView.setWebViewClient(new WebClient18450(this));
         webView.getSettings().setJavaScriptEnabled(true);
 
 

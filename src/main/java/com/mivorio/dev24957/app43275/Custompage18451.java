@@ -64,7 +64,7 @@ public class Custompage18451 extends SherlockActivity {
         // IllegalStateException when no instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        WebChromeClient18451 mChromeClient18451 = new WebChromeClient18451(this, (byte) 0);
+        WebChromeClient18451 mChromeClient18451 = new WebChromeClient18451(this);
         webView.setWebChromeClient(mChromeClient18451);
 
 
@@ -73,7 +73,7 @@ public class Custompage18451 extends SherlockActivity {
         }
 
 
-        webView.setWebViewClient(new WebClient18451(this, (byte) 0));
+        webView.setWebViewClient(new WebClient18451(this));
         webView.getSettings().setJavaScriptEnabled(true);
 
 

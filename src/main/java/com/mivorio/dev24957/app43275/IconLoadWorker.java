@@ -9,12 +9,8 @@ final class IconLoadWorker implements Runnable {
 
     final IconLoader loader;
 
-    private IconLoadWorker(IconLoader loader) {
+    IconLoadWorker(IconLoader loader) {
         this.loader = loader;
-    }
-
-    IconLoadWorker(IconLoader loader, byte unused) {
-        this(loader);
     }
 
     /**

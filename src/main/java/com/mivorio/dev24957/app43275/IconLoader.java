@@ -31,11 +31,10 @@ public final class IconLoader {
     Thread thread;
 
     IconLoader(DrawableCache cache, Context context) {
-        super();
         // The handler binds to the constructing thread's looper, so results are posted back to
         // that thread; that thread must have a looper.
         this.handler = new Handler();
-        this.worker = new IconLoadWorker(this, (byte) 0);
+        this.worker = new IconLoadWorker(this);
         this.thread = new Thread(this.worker);
         this.iconArrayId = 0;
 
@@ -57,7 +56,7 @@ public final class IconLoader {
      * Queues the icon at the given index of the icon array and starts the worker on a thread.
      */
     public final void loadIcon(int index, DrawableCallback callback) {
-        LoadRequest request = new LoadRequest(this, (byte) 0);
+        LoadRequest request = new LoadRequest(this);
         request.resourceId = index;
         request.callback = callback;
         synchronized (this.worker) {

@@ -15,7 +15,6 @@ public final class ImageViewTarget implements DrawableCallback {
     private final int loadId;
 
     public ImageViewTarget(ImageView image, int loadId) {
-        super();
         imageRef = new SoftReference<>(image);
         this.loadId = loadId;
     }

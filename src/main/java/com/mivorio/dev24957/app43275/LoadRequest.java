@@ -11,12 +11,8 @@ final class LoadRequest {
 
     public int resourceId;
 
-    private LoadRequest(IconLoader loader) {
+    LoadRequest(IconLoader loader) {
         this.loader = loader;
-    }
-
-    LoadRequest(IconLoader loader, byte unused) {
-        this(loader);
     }
 
 }

@@ -5,6 +5,6 @@ final class SentinelHolder {
     /**
      * Single shared instance, created when this class is initialized.
      */
-    public static final Sentinel instance = new Sentinel((byte) 0);
+    public static final Sentinel instance = new Sentinel();
 
 }

@@ -8,13 +8,8 @@ final class WebChromeClient18432 extends WebChromeClient {
 
     final Custompage18432 owner;
 
-    private WebChromeClient18432(Custompage18432 owner) {
-        super();
+    WebChromeClient18432(Custompage18432 owner) {
         this.owner = owner;
-    }
-
-    WebChromeClient18432(Custompage18432 owner, byte unused) {
-        this(owner);
     }
 
 

@@ -8,13 +8,8 @@ final class WebChromeClient18433 extends WebChromeClient {
 
     final Custompage18433 owner;
 
-    private WebChromeClient18433(Custompage18433 owner) {
-        super();
+    WebChromeClient18433(Custompage18433 owner) {
         this.owner = owner;
-    }
-
-    WebChromeClient18433(Custompage18433 owner, byte unused) {
-        this(owner);
     }
 
 

@@ -8,13 +8,8 @@ final class WebChromeClient18450 extends WebChromeClient {
 
     final Custompage18450 owner;
 
-    private WebChromeClient18450(Custompage18450 owner) {
-        super();
+    WebChromeClient18450(Custompage18450 owner) {
         this.owner = owner;
-    }
-
-    WebChromeClient18450(Custompage18450 owner, byte unused) {
-        this(owner);
     }
 
 

@@ -8,13 +8,8 @@ final class WebChromeClient18451 extends WebChromeClient {
 
     final Custompage18451 owner;
 
-    private WebChromeClient18451(Custompage18451 owner) {
-        super();
+    WebChromeClient18451(Custompage18451 owner) {
         this.owner = owner;
-    }
-
-    WebChromeClient18451(Custompage18451 owner, byte unused) {
-        this(owner);
     }
 
 

@@ -8,13 +8,8 @@ final class WebClient18432 extends WebViewClient {
 
     final Custompage18432 owner;
 
-    private WebClient18432(Custompage18432 owner) {
-        super();
+    WebClient18432(Custompage18432 owner) {
         this.owner = owner;
-    }
-
-    WebClient18432(Custompage18432 owner, byte unused) {
-        this(owner);
     }
 
     /**

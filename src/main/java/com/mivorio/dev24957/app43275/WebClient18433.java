@@ -8,13 +8,8 @@ final class WebClient18433 extends WebViewClient {
 
     final Custompage18433 owner;
 
-    private WebClient18433(Custompage18433 owner) {
-        super();
+    WebClient18433(Custompage18433 owner) {
         this.owner = owner;
-    }
-
-    WebClient18433(Custompage18433 owner, byte unused) {
-        this(owner);
     }
 
     /**

@@ -8,13 +8,8 @@ final class WebClient18450 extends WebViewClient {
 
     final Custompage18450 owner;
 
-    private WebClient18450(Custompage18450 owner) {
-        super();
+    WebClient18450(Custompage18450 owner) {
         this.owner = owner;
-    }
-
-    WebClient18450(Custompage18450 owner, byte unused) {
-        this(owner);
     }
 
     /**

@@ -8,13 +8,8 @@ final class WebClient18451 extends WebViewClient {
 
     final Custompage18451 owner;
 
-    private WebClient18451(Custompage18451 owner) {
-        super();
+    WebClient18451(Custompage18451 owner) {
         this.owner = owner;
-    }
-
-    WebClient18451(Custompage18451 owner, byte unused) {
-        this(owner);
     }
 
     /**
