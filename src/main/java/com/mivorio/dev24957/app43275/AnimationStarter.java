@@ -25,8 +25,7 @@ final class AnimationStarter implements Runnable {
         View view = (View) this.viewRef.get();
         Animation anim = this.animation;
 
-        // 8 is View.GONE
-        if (view != null && anim != null && view.getVisibility() != 8)
+        if (view != null && anim != null && view.getVisibility() != View.GONE)
             view.startAnimation(anim);
     }
 }

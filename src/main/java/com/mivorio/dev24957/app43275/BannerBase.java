@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -49,14 +50,14 @@ public abstract class BannerBase {
         if(bannerLayout != null) {
             layout.addView(bannerLayout);
 
-            // Slide the banner out of view after 20 seconds (1 is Animation.RELATIVE_TO_SELF)
+            // Slide the banner out of view after 20 seconds
             switch(position) {
                 case DOWN:
                     if(BannerSettings.autoHideEnabled(activity)) {
                         Handler handler = new Handler();
                         // Y moves from 0 to its own full height, sliding the banner down out of
                         // view.
-                        TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+                        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
                         animation.setDuration(500L);
                         animation.setInterpolator(new AccelerateInterpolator(1.0F));
                         animation.setAnimationListener(new BannerAnimationListener(bannerLayout));
@@ -72,7 +73,7 @@ public abstract class BannerBase {
                     if(BannerSettings.autoHideEnabled(activity)) {
                         Handler handler = new Handler();
                         // Y ends at minus its own full height, sliding the banner up out of view.
-                        TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+                        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
                         animation.setDuration(500L);
                         animation.setInterpolator(new AccelerateInterpolator(1.0F));
                         animation.setAnimationListener(new BannerAnimationListener(bannerLayout));

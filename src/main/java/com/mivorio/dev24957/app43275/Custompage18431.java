@@ -94,7 +94,7 @@ public class Custompage18431 extends SherlockActivity  {
         webView.getSettings().setDatabasePath(databasePath);
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState exists only from API level 8.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         webView.getSettings().setPluginState(android.webkit.WebSettings.PluginState.ON);
         }
         // One flag drives all four zoom and viewport settings, so they stay in step.
