@@ -13,19 +13,18 @@ final class AnimationStarter implements Runnable {
 
     private final Animation animation;
 
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
 
     public AnimationStarter(View view, Animation anim) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
         this.animation = anim;
     }
 
     public final void run() {
         // Skipped if the view was collected or is gone by the time this runs.
-        View view = (View) this.viewRef.get();
-        Animation anim = this.animation;
+        View view = this.viewRef.get();
 
-        if (view != null && anim != null && view.getVisibility() != View.GONE)
-            view.startAnimation(anim);
+        if (view != null && this.animation != null && view.getVisibility() != View.GONE)
+            view.startAnimation(this.animation);
     }
 }

@@ -1,7 +1,6 @@
 package com.mivorio.dev24957.app43275;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,7 +69,7 @@ public class Custompage18430 extends SherlockActivity  {
         setContentView(R.layout.custompage18430);
         
         // Set up ActionBar
-        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getActionBarMode((Context)this);
+        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getActionBarMode(this);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.setUpHomeButton(actionBar,false,iconLookup.getIcon(this, "button_grid"));

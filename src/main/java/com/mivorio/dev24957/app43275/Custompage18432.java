@@ -17,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity showing one page in a WebView: an asset page named in the intent, else saved WebView
@@ -64,8 +63,7 @@ public class Custompage18432 extends SherlockActivity {
         // IllegalStateException when no instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        WebChromeClient18432 mChromeClient18432 = new WebChromeClient18432(this);
-        webView.setWebChromeClient(mChromeClient18432);
+        webView.setWebChromeClient(new WebChromeClient18432(this));
 
 
         if (geolocationEnabled) {
@@ -277,8 +275,7 @@ public class Custompage18432 extends SherlockActivity {
         if (webView != null) {
             // calls the WebView method by reflection; a missing method is ignored
             try {
-                Method m = WebView.class.getMethod(methodName);
-                m.invoke(webView);
+                WebView.class.getMethod(methodName).invoke(webView);
             } catch (NoSuchMethodException e) {
             } catch (IllegalAccessException e) {
             } catch (InvocationTargetException e) {

@@ -21,9 +21,8 @@ final class DeliverCallbackTask implements Runnable {
     }
 
     public final void run() {
-        Drawable d = this.drawable;
         if(this.request.callback != null) {
-            this.request.callback.onDrawableLoaded(d);
+            this.request.callback.onDrawableLoaded(this.drawable);
         }
     }
 

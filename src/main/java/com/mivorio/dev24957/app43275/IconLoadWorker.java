@@ -22,7 +22,7 @@ final class IconLoadWorker implements Runnable {
         LoadRequest request = null;
         synchronized (this) {
             while (this.loader.queue.size() > 0) {
-                request = (LoadRequest) this.loader.queue.remove(0);
+                request = this.loader.queue.remove(0);
                 if (request != null) {
                     Context context = null;
 
@@ -30,10 +30,10 @@ final class IconLoadWorker implements Runnable {
                     // when it runs on the handler thread.
                     if (!this.loader.cache.containsDrawable(request.resourceId) || this.loader.cache.getDrawable(request.resourceId) == null) {
                         if (this.loader.contextRef != null) {
-                            context = (Context) this.loader.contextRef.get();
+                            context = this.loader.contextRef.get();
                         }
                         if (this.loader.arrayRef != null) {
-                            array = (TypedArray) this.loader.arrayRef.get();
+                            array = this.loader.arrayRef.get();
                         } else {
                             array = null;
                         }
@@ -44,7 +44,7 @@ final class IconLoadWorker implements Runnable {
                             this.loader.reloadArray(context.getResources());
                             array = null;
                             if (this.loader.arrayRef != null) {
-                                array = (TypedArray) this.loader.arrayRef.get();
+                                array = this.loader.arrayRef.get();
                             }
                         }
 

@@ -16,15 +16,15 @@ public final class IconLoader {
 
     final IconLoadWorker worker;
 
-    final ArrayList queue;
+    final ArrayList<LoadRequest> queue;
 
     final DrawableCache cache;
 
-    WeakReference arrayRef = null;
+    WeakReference<TypedArray> arrayRef = null;
 
     private int iconArrayId;
 
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
 
     final Handler handler;
 
@@ -36,18 +36,15 @@ public final class IconLoader {
         this.handler = new Handler();
         this.worker = new IconLoadWorker(this);
         this.thread = new Thread(this.worker);
-        this.iconArrayId = 0;
 
         this.cache = cache;
-        this.queue = new ArrayList();
+        this.queue = new ArrayList<>();
         this.iconArrayId = R.array.activity_000_icons;
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<>(context);
         Resources res = context.getResources();
-        TypedArray array;
         if(res != null) {
             // Held weakly; if it is collected, the worker obtains it again through reloadArray.
-            array = res.obtainTypedArray(R.array.activity_000_icons);
-            this.arrayRef = new WeakReference(array);
+            this.arrayRef = new WeakReference<>(res.obtainTypedArray(R.array.activity_000_icons));
         }
 
     }
@@ -71,7 +68,7 @@ public final class IconLoader {
 
     public final void recycleArray() {
         if(this.arrayRef != null) {
-            TypedArray a = (TypedArray) this.arrayRef.get();
+            TypedArray a = this.arrayRef.get();
             if(a != null) {
                 a.recycle();
             }
@@ -85,7 +82,7 @@ public final class IconLoader {
     public final void reloadArray(Resources res) {
         this.recycleArray();
         if(res != null) {
-            this.arrayRef = new WeakReference(res.obtainTypedArray(this.iconArrayId));
+            this.arrayRef = new WeakReference<>(res.obtainTypedArray(this.iconArrayId));
         }
 
     }

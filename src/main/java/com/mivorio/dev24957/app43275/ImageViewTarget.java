@@ -10,7 +10,7 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewTarget implements DrawableCallback {
 
-    private final SoftReference imageRef;
+    private final SoftReference<ImageView> imageRef;
 
     private final int loadId;
 
@@ -20,11 +20,11 @@ public final class ImageViewTarget implements DrawableCallback {
     }
 
     public final void onDrawableLoaded(Drawable drawable) {
-        ImageView image = (ImageView) imageRef.get();
+        ImageView image = imageRef.get();
 
         if(image != null) {
             Object tag = image.getTag();
-            if(tag != null && tag instanceof Integer) {
+            if(tag instanceof Integer) {
                 int loadId = ((Integer) tag).intValue();
                 // A different tag means the view was given a newer request, so this drawable is
                 // dropped. Clearing the tag makes later deliveries for the same id skip.

@@ -18,11 +18,11 @@ import java.lang.ref.WeakReference;
 public final class LruDrawableCache implements DrawableCache {
 
     private final LruCache cache;
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
 
     public LruDrawableCache(Context context) {
         cache = new LruCache(context);
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<>(context);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class LruDrawableCache implements DrawableCache {
         Resources res = null;
         Bitmap bitmap = cache.get(Integer.toString(id));
         if(contextRef != null) {
-            Context context = (Context) contextRef.get();
+            Context context = contextRef.get();
             if(context != null) {
                 res = context.getResources();
             }
@@ -44,7 +44,7 @@ public final class LruDrawableCache implements DrawableCache {
     public final void putDrawable(int id, Drawable dr) {
         Bitmap bitmap = null;
         if(dr instanceof BitmapDrawable) {
-            bitmap = (Bitmap) ((BitmapDrawable) dr).getBitmap();
+            bitmap = ((BitmapDrawable) dr).getBitmap();
         } else {
             // Drawables that are not bitmaps are drawn at their intrinsic size; sizes of zero or
             // less become 1, so createBitmap gets valid dimensions.
