@@ -59,21 +59,21 @@ public class Custompage18430 extends SherlockActivity  {
 	}
 
 	/**
-	 * Starts at -1 so onCreate loads the theme once per instance. onStart reapplies it on every
+	 * Starts at -1 so onCreate loads the mode once per instance. onStart reapplies it on every
 	 * start.
 	 */
-	int actionBarTheme = -1;
+	int actionBarMode = -1;
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.custompage18430);
         
         // Set up ActionBar
-        if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getActionBarMode(this);
+        if (actionBarMode == -1) actionBarMode = ActionBarHelper.getActionBarMode(this);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.setUpHomeButton(actionBar,false,iconLookup.getIcon(this, "button_grid"));
-            ActionBarHelper.applyActionBarMode(this, actionBar, actionBarTheme);
+            ActionBarHelper.applyActionBarMode(this, actionBar, actionBarMode);
         }
         
     	// Must run before onPause and onResume. Their CookieSyncManager.getInstance calls throw
@@ -220,7 +220,7 @@ public class Custompage18430 extends SherlockActivity  {
         super.onStart();
 
     	ActivityHooks.onActivityStarted(this);
-        ActionBarHelper.restoreActionBarMode(getSupportActionBar(), actionBarTheme);
+        ActionBarHelper.restoreActionBarMode(getSupportActionBar(), actionBarMode);
     }
         
     @Override

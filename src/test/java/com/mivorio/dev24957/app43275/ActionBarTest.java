@@ -43,8 +43,7 @@ public class ActionBarTest {
     public void hiddenModeHidesTheBarOnCreateAndOnEveryStart() throws Exception {
         for (Class<? extends Activity> c : PagesTest.PAGES) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(c);
-            String field = c.getSimpleName().compareTo("Custompage18432") < 0 ? "actionBarTheme" : "actionBarMode";
-            c.getDeclaredField(field).setInt(controller.get(), 1);
+            c.getDeclaredField("actionBarMode").setInt(controller.get(), 1);
             controller.setup();
             ActionBar bar = ((SherlockActivity) controller.get()).getSupportActionBar();
             assertFalse(bar.isShowing());
